@@ -164,10 +164,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 case "login_user":
                     userLoginResponseModel = gson.fromJson(cliendMessage, UserLoginResponseModel.class);
-                    Toast.makeText(LoginActivity.this, "Name # " + userLoginResponseModel.getDetails().getName(), Toast.LENGTH_LONG).show();
 
                     switch (userLoginResponseModel.getResponseCode()) {
                         case "1100":
+                            Toast.makeText(LoginActivity.this, "Name # " + userLoginResponseModel.getDetails().getName(), Toast.LENGTH_LONG).show();
                             sweetAlertDialogProgressBar.dismiss();
 
                             final SweetAlertDialog warningSuccess = new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.SUCCESS_TYPE);

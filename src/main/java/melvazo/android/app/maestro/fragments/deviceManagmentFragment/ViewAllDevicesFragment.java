@@ -141,8 +141,9 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
         Log.d ("Response", "Check for Full String :"+ temp1);
         GeneralResponseModel generalResponseModel = gson.fromJson(temp , GeneralResponseModel.class);
         // A reply without messageType makes this switch throw NullPointerException. Message types
-        // other than the two cases below are ignored.
+        // other than the cases below are ignored.
         switch (generalResponseModel.getMessageType()) {
+            case "get_devices_user":
             case "get_all_devices_su":
                 viewAllDevicesUsersResponseModel = gson.fromJson(temp, ViewAllDevicesUsersResponseModel.class);
                 // "1100" means success and "1700" means the user is not authorized. Any other code

@@ -488,9 +488,9 @@ public class AddNewLoadSecondScreenFragment extends Fragment implements View.OnC
                             // Position 0 is the "Trailer Size" prompt, not a real size.
                             if (tralierLength.getSelectedItemPosition() != 0) {
                                 if (!truckNumber.getText().toString().equals("")) {
-                                    // Float.parseFloat throws NumberFormatException for text that
+                                    // Double.parseDouble throws NumberFormatException for text that
                                     // is not a number; the check above only rejects empty text.
-                                    addNewLoadRequestModel.setWeight(Float.parseFloat(weight.getText().toString()));
+                                    addNewLoadRequestModel.setWeight(Double.parseDouble(weight.getText().toString()));
                                     addNewLoadRequestModel.setMinTemperature(minTemprature);
                                     addNewLoadRequestModel.setMaxTemperature(maxTempreature);
 

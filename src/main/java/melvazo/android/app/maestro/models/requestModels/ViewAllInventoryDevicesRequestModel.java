@@ -1,0 +1,37 @@
+package melvazo.android.app.maestro.models.requestModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Request body for get_inventory_devices: message_type and user_email.
+ */
+public class ViewAllInventoryDevicesRequestModel implements Serializable {
+    private final static long serialVersionUID = -1940075943623693924L;
+    @SerializedName("message_type")
+    @Expose
+    private String messageType;
+    @SerializedName("user_email")
+    @Expose
+    private String userEmail;
+
+    /**
+     *
+     * @param messageType
+     *            The message_type
+     */
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
+    }
+
+    /**
+     *
+     * @param userEmail
+     *            The user_email
+     */
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
+    }
+}

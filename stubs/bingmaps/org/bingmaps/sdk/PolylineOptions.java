@@ -1,0 +1,7 @@
+// Stand-in for the Bing Maps Android SDK class PolylineOptions (the real SDK renders an online map),
+// used so the app's code runs here.
+package org.bingmaps.sdk;
+
+public class PolylineOptions {
+    public int StrokeThickness;
+}
