@@ -3,6 +3,7 @@ package melvazo.android.app.maestro;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -106,6 +107,12 @@ public abstract class AppTestSupport {
     public static Fragment shown(NavDashboardActivity dashboard) {
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /** Picks a drawer entry as a user does and returns the screen it opens. */
+    public static Fragment open(NavDashboardActivity dashboard, int entry) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(entry, 0);
+        return shown(dashboard);
     }
 
     public static void click(NavDashboardActivity dashboard, int id) {
