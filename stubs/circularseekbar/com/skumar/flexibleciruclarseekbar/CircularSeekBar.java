@@ -58,6 +58,7 @@ public class CircularSeekBar extends View {
     public void setNeedleLengthInDP(float length) { needleLengthInDP = length; invalidate(); }
     public void setMin(float min) { this.min = min; invalidate(); }
     public void setMax(float max) { this.max = max; invalidate(); }
+    public float getProgress() { return progress; }
 
     public void setOnCircularSeekBarChangeListener(OnCircularSeekBarChangeListener listener) {
         this.listener = listener;

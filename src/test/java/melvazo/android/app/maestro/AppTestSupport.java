@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import melvazo.android.app.maestro.apiCaller.NIOClient;
 import melvazo.android.app.maestro.login.LoginActivity;
 import melvazo.android.app.maestro.navDrawerActivity.NavDashboardActivity;
 import stubserver.StubServer;
@@ -113,6 +114,25 @@ public abstract class AppTestSupport {
     public static Fragment open(NavDashboardActivity dashboard, int entry) {
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(entry, 0);
         return shown(dashboard);
+    }
+
+    /** Company list replies: one company, and a nameless company before a named one. */
+    public static final String ONE_COMPANY = "{\"message_type\":\"get_all_companies_names\",\"response_code\":\"1100\","
+            + "\"details\":[{\"name\":\"Bluelake Logistics\",\"email\":\"bluelake@example.com\"}]}";
+    public static final String NAMELESS_FIRST = ONE_COMPANY.replace("[", "[{\"email\":\"redrock@example.com\"},");
+
+    /** Hands a server reply to the screen as NIOClient does. */
+    public static void reply(Fragment screen, String json) {
+        ((NIOClient.OnReceiveListener) screen).onReceive(json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean progressShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof SweetAlertDialog
+                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) return true;
+        }
+        return false;
     }
 
     public static void click(NavDashboardActivity dashboard, int id) {

@@ -118,8 +118,9 @@ public class ViewAllLoadsListAdapter extends
                 // substring test on the load number. For example, "12" matches "4120" and "12" but
                 // not "21".
                 String charString = charSequence.toString();
+                List<ViewUserLoadDetails> results;
                 if (charString.isEmpty()) {
-                    filteredList = list;
+                    results = list;
                 }
                 else
                 {
@@ -134,10 +135,10 @@ public class ViewAllLoadsListAdapter extends
                         }
 
                     }
-                    filteredList = filteredLists;
+                    results = filteredLists;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

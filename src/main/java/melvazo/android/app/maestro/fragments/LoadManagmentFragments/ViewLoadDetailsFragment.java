@@ -95,7 +95,8 @@ public class ViewLoadDetailsFragment extends Fragment {
         _baseActivity=this.getActivity();
         bingMapsView=(BingMapsView)rootView.findViewById(R.id.mapVieww);
 
-        // Print uncaught exceptions instead of letting them terminate the app
+        // Print uncaught exceptions, then hand them on to the handler before this one
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
         {
             // This handler covers every thread in the process, not just this screen, and it is
@@ -103,6 +104,7 @@ public class ViewLoadDetailsFragment extends Fragment {
             public void uncaughtException(Thread thread, Throwable exception)
             {
                 exception.printStackTrace();
+                if (previousHandler != null) previousHandler.uncaughtException(thread, exception);
             }
         });
         /*Map View*/
@@ -184,7 +186,7 @@ public class ViewLoadDetailsFragment extends Fragment {
     {
         PushpinOptions options=new PushpinOptions();
         options.Icon="file:///android_asset/pin_gps.png";
-        Coordinate coord= new Coordinate(33.738045,73.084488);
+        Coordinate coord= _GPSManager.GetCoordinate();
         Pushpin pin = new Pushpin(coord,options);
 
         // If a location update arrives before the map has loaded, _gpsLayer is still null and the
@@ -279,5 +281,10 @@ public class ViewLoadDetailsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+    }
+    @Override
+    public void onDestroyView() {
+        _loadingScreen.dismiss();
+        super.onDestroyView();
     }
 }

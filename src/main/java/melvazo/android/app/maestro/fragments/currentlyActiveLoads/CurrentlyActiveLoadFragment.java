@@ -335,7 +335,7 @@ public class CurrentlyActiveLoadFragment extends Fragment implements
                 switch (responseCode) {
                     case "1100": {
 
-                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().get(1).getName());
+                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().size() + " companies");
 
                         sweetAlertDialogProgressBar.dismiss();
 
@@ -351,9 +351,11 @@ public class CurrentlyActiveLoadFragment extends Fragment implements
 
                         for (CompanyNamesDetail companyNamesDetail : companyNamesResponseModel.getDetails()) {
 
-                            if (companyNamesDetail.getName() != null) companyNames.add(companyNamesDetail.getName());
+                            if (companyNamesDetail.getName() != null) {
+                                companyNames.add(companyNamesDetail.getName());
 
-                            companyEmail.add(companyNamesDetail.getEmail());
+                                companyEmail.add(companyNamesDetail.getEmail());
+                            }
                         }
 
                         // 1st argument to current Activity, 2nd argument refers to format in which you want

@@ -99,11 +99,12 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<CurrentLoadNumberDetail> results;
 
                 if (charString.isEmpty()) {
 
                     // An empty query restores the full list object, not a copy.
-                    filteredList = currentLoadNumberDetailList;
+                    results = currentLoadNumberDetailList;
                 } else {
                     List<CurrentLoadNumberDetail> filtered = new ArrayList<>();
 
@@ -114,11 +115,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
                             filtered.add(currentLoadNumberDetail);
                         }
                     }
-                    filteredList = filtered;
+                    results = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
 
                 return filterResults;
             }

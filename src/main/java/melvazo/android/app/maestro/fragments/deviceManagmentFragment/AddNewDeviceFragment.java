@@ -140,11 +140,11 @@ public class AddNewDeviceFragment extends Fragment implements View.OnClickListen
         if (v.equals(createNewDeviceButton)) {
             // Checks run in form order and stop at the first empty field. Position 0 in each
             // spinner is the placeholder entry. A hidden company picker has no adapter, so its
-            // position is -1 and it passes this check.
+            // position is -1 and it passes this check; a shown one needs a company picked.
             if (deviceTypeSpinner.getSelectedItemPosition() != 0) {
                 // Only an exactly empty serial is rejected; whitespace passes.
                 if (!serialnumberEdittext.getText().toString().equals("")) {
-                    if (companyNameSpinner.getSelectedItemPosition() != 0) {
+                    if (companyNameSpinner.getSelectedItemPosition() > 0 || companynamesSpinnerLinearLayout.getVisibility() == View.GONE) {
                         nioClient.sendMsg(addNewDevice() + " \r\n\r\n");
                     } else {
                         Constants.WarningDailogBox(getActivity(), "Empty Field", "Please Select a Company Name");
@@ -229,7 +229,7 @@ public class AddNewDeviceFragment extends Fragment implements View.OnClickListen
                 companyNamesResponseModel = gson.fromJson(response, CompanyNamesResponseModel.class);
                 switch (companyNamesResponseModel.getResponseCode()) {
                     case "1100":
-                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().get(1).getName());
+                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().size() + " companies");
                         companyNames = new ArrayList<>();
                         companyEmail = new ArrayList<>();
                         // Placeholder entries take index 0 in both lists, matching the spinner

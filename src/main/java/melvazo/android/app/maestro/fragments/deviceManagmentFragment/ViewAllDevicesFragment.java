@@ -196,15 +196,17 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
                         });
                         break;
                     case "1700":
+                        sweetAlertDialogProgressBar.dismiss ();
                         Constants.WarningDailogBox(getActivity(), "Unauthorized Users", "User not Authorized for this Action");
                         break;
                     default:
+                        sweetAlertDialogProgressBar.dismiss ();
                         Constants.FaliureDailogBox(getActivity(), "Error", "Unknown Server Error");
                 }
                 break;
             case "get_all_devices_company":
                 viewAllDevicesUsersResponseModel = gson.fromJson(temp1, ViewAllDevicesUsersResponseModel.class);
-                // Only "1100" is handled here; other codes for company replies do nothing.
+                // "1100" fills the list; any other code shows a generic failure dialog.
                 switch (viewAllDevicesUsersResponseModel.getResponseCode()) {
                     case "1100":
                         // A null details list means the company has no devices, so a warning is
@@ -247,6 +249,9 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
                             Constants.WarningDailogBox(getActivity(), "Empty List", "No Devices Found");
                         }
                         break;
+                    default:
+                        sweetAlertDialogProgressBar.dismiss ();
+                        Constants.FaliureDailogBox(getActivity(), "Error", "Unknown Server Error");
                 }
         }}
 }

@@ -76,8 +76,9 @@ public class ViewAllDevicesListAdapter extends RecyclerView.Adapter<ViewAllDevic
                 // substring of the serial number, so "A12" matches "XA123" but not "xa123". A row
                 // with a null serial number throws NullPointerException.
                 String charString = constraint.toString();
+                List<ViewAllDevicesUserDetail> results;
                 if (charString.isEmpty()) {
-                    filteredList = list;
+                    results = list;
                 } else {
                     List<ViewAllDevicesUserDetail> filteredList1 = new ArrayList<>();
                     for (ViewAllDevicesUserDetail row : list) {
@@ -85,10 +86,10 @@ public class ViewAllDevicesListAdapter extends RecyclerView.Adapter<ViewAllDevic
                             filteredList1.add(row);
                         }
                     }
-                    filteredList = filteredList1;
+                    results = filteredList1;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

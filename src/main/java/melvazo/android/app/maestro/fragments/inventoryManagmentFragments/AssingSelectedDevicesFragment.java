@@ -148,6 +148,7 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
                // Requests are sent back to back without waiting for replies, and onReceive counts
                // the replies. For 3 serials, 3 requests go out and the dialog closes after the
                // third 1100.
+               counter=0;
                for(int i=0;i<selectedItemSerialNumbers.size();i++){
                    deviceSerialNumber=selectedItemSerialNumbers.get(i);
                    nioClient.sendMsg(assigncompaniesRequest()+" \r\n\r\n");
@@ -161,8 +162,8 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
     @Override
     public void onClick(View view) {
         if(view.equals(assignbutton)){
-            // Position 0 is the "Select Company Name" placeholder.
-            if(companyNameSpinner.getSelectedItemPosition()!=0){
+            // Position 0 is the "Select Company Name" placeholder, and -1 means no list has come.
+            if(companyNameSpinner.getSelectedItemPosition()>0){
                 showPopUp();
             }else{
                 Constants.WarningDailogBox(getActivity(),"Empty Field","Please Select a Company Name");

@@ -66,6 +66,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
         this.activity = activity;
         this.check = check;
         this.filteredList= list;
+        selectedDeviceSerialNumbers = new ArrayList<String>();
 
     }
 
@@ -77,8 +78,6 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
         // ClassCastException.
         myContext = (FragmentActivity) activity;
         fragmentManager = myContext.getSupportFragmentManager();
-        // Every new holder replaces the selection list with an empty one.
-        selectedDeviceSerialNumbers = new ArrayList<String>();
 
         return new ListViewHolder(v);
     }
@@ -98,6 +97,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
 
         holder.deviceSerialNumber.setText(filteredList.get(position).getSerialNumber());
         holder.deviceType.setText(filteredList.get(position).getDeviceType());
+        holder.isSelected.setChecked(selectedDeviceSerialNumbers.contains(filteredList.get(position).getSerialNumber()));
         FontManager.markAsIconContainer(holder.deviceIcon,iconFont);
 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -189,9 +189,10 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
                 // An empty query restores the full list. Otherwise the match is a case-sensitive
                 // substring test on the serial number.
                 String charString = charSequence.toString();
+                List<ViewAllInventoryDevicesDetails> results;
                 if (charString.isEmpty()) {
 
-                    filteredList = list;
+                    results = list;
                 } else {
                     List<ViewAllInventoryDevicesDetails> filtered = new ArrayList<>();
 
@@ -200,11 +201,11 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
                             filtered.add(temp);
                         }
                     }
-                    filteredList = filtered;
+                    results = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.bingmaps.sdk.BingMapsView;
@@ -22,11 +23,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import melvazo.android.app.maestro.AppTestSupport;
 import melvazo.android.app.maestro.R;
@@ -35,6 +39,7 @@ import melvazo.android.app.maestro.navDrawerActivity.NavDashboardActivity;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +51,11 @@ public class LoadMapTest extends AppTestSupport {
     @Implements(Geocoder.class)
     public static class NamedGeocoder {
         static final Map<String, Address> places = new HashMap<>();
+        static CountDownLatch answer = new CountDownLatch(0);
 
         @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
+        protected List<Address> getFromLocationName(String name, int max) throws InterruptedException {
+            answer.await(10, TimeUnit.SECONDS);
             Address a = places.get(name);
             return a == null ? Collections.<Address>emptyList() : Collections.singletonList(a);
         }
@@ -103,10 +110,13 @@ public class LoadMapTest extends AppTestSupport {
 
         EntityLayer gps = map.getLayerManager().getLayerByName("gps");
         assertEquals(1, gps.getEntities().size());
+        assertEquals(40.0, ((Pushpin) gps.getEntities().get(0)).Location.Latitude, 1e-6);
         gps.clear();
         shadowOf(lm).simulateLocation(location(33.7, 73.1));
         waitUntil(() -> gps.getEntities().size() == 1);
-        assertTrue(gps.getEntities().get(0) instanceof Pushpin);
+        Coordinate pin = ((Pushpin) gps.getEntities().get(0)).Location;
+        assertEquals(33.7, pin.Latitude, 1e-6);
+        assertEquals(73.1, pin.Longitude, 1e-6);
     }
 
     @Test
@@ -137,6 +147,34 @@ public class LoadMapTest extends AppTestSupport {
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(map.getLayerManager().getLayerByName("route").getEntities().isEmpty());
+
+        NamedGeocoder.answer = new CountDownLatch(1);
+        openDirections(a).findViewById(R.id.directions_get_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        open(a, R.id.nav_dashboard);
+        assertFalse(loading.isShowing());
+        NamedGeocoder.answer.countDown();
+        waitUntil(() -> map.getLayerManager().getLayerByName("route").getEntities().size() == 1);
+    }
+
+    @Test
+    public void crashesStillReachTheHandlerBeforeTheMapScreens() throws InterruptedException {
+        List<Throwable> caught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
+        try {
+            openMap(login("nora@example.com", "nora123", "User"));
+            Thread failing = new Thread(() -> {
+                throw new IllegalStateException("failed");
+            });
+            failing.start();
+            failing.join();
+            assertEquals("failed", caught.get(0).getMessage());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     private static Dialog openDirections(NavDashboardActivity a) {

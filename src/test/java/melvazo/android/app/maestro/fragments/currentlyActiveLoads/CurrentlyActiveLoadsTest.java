@@ -39,6 +39,12 @@ public class CurrentlyActiveLoadsTest extends AppTestSupport {
         pick(companies, "Redrock Haulage");
         confirm(awaitAlert("Error", "Data Not Found"));
         assertEquals(0, rows(grid, LOAD).size());
+
+        reply(shown(a), ONE_COMPANY);
+        assertEquals(2, companies.getCount());
+        reply(shown(a), NAMELESS_FIRST);
+        pick(companies, "Bluelake Logistics");
+        expectRows(grid, LOAD, "LN-2001");
     }
 
     @Test

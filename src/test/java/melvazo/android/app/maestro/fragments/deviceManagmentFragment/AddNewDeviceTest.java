@@ -1,5 +1,6 @@
 package melvazo.android.app.maestro.fragments.deviceManagmentFragment;
 
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -59,6 +60,17 @@ public class AddNewDeviceTest extends AppTestSupport {
         NavDashboardActivity bluelake = login("bluelake@example.com", "blue123", "Company");
         click(bluelake, R.id.dashboard_deviceManagment_Button);
         assertEquals(Arrays.asList("BL-2001 X1 on", "BL-2002 X2 off", "BL-2009 X1 off"), DevicesTest.rows(bluelake));
+    }
+
+    @Test
+    public void superAdminWithoutACompanyListIsAskedForOne() {
+        NavDashboardActivity a = login("admin@example.com", "admin123", "User");
+        server.stop();
+        Fragment screen = open(a, R.id.nav_add_new_device);
+        create(a, 1, "SN-1");
+        awaitAlert("Empty Field", "Please Select a Company Name");
+        reply(screen, ONE_COMPANY);
+        assertEquals(2, ((Spinner) a.findViewById(R.id.add_new_device_company_name_spinner)).getCount());
     }
 
     private static NavDashboardActivity addNewDevice(String email, String password) {

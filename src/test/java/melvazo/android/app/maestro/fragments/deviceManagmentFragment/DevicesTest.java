@@ -1,5 +1,6 @@
 package melvazo.android.app.maestro.fragments.deviceManagmentFragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -17,6 +18,7 @@ import melvazo.android.app.maestro.R;
 import melvazo.android.app.maestro.navDrawerActivity.NavDashboardActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,23 @@ public class DevicesTest extends AppTestSupport {
                 rows(devices("nora@example.com", "nora123", "User")));
         assertEquals(Arrays.asList("BL-2001 X1 on", "BL-2002 X2 off"),
                 rows(devices("bluelake@example.com", "blue123", "Company")));
+    }
+
+    @Test
+    public void refusalsAndErrorsCloseTheProgressDialog() {
+        NavDashboardActivity admin = login("admin@example.com", "admin123", "User");
+        NavDashboardActivity company = login("bluelake@example.com", "blue123", "Company");
+        server.stop();
+        Fragment screen = open(admin, R.id.nav_device_management);
+        assertTrue(progressShowing());
+        reply(screen, "{\"message_type\":\"get_all_devices_su\",\"response_code\":\"1700\"}");
+        awaitAlert("Unauthorized Users", "User not Authorized for this Action");
+        assertFalse(progressShowing());
+        screen = open(company, R.id.nav_device_management);
+        assertTrue(progressShowing());
+        reply(screen, "{\"message_type\":\"get_all_devices_company\",\"response_code\":\"2100\"}");
+        awaitAlert("Error", "Unknown Server Error");
+        assertFalse(progressShowing());
     }
 
     private static NavDashboardActivity devices(String email, String password, String role) {

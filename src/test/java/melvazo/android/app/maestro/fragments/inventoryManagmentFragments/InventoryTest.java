@@ -22,6 +22,7 @@ import melvazo.android.app.maestro.R;
 import melvazo.android.app.maestro.navDrawerActivity.NavDashboardActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,12 @@ public class InventoryTest extends AppTestSupport {
         rows(list, serial);
         assertEquals(View.VISIBLE, assign.getVisibility());
         assertTrue(box(list, 0).isChecked());
+        search.setQuery("5002", false);
+        expectRows(list, serial, "INV-5002");
+        assertFalse(box(list, 0).isChecked());
+        search.setQuery("", false);
+        expectRows(list, serial, "INV-5001", "INV-5002");
+        assertTrue(box(list, 0).isChecked());
         assertEquals(View.VISIBLE, box(list, 1).getVisibility());
         box(list, 1).performClick();
         click(a, R.id.view_inventory_assign_Button);
@@ -68,6 +75,27 @@ public class InventoryTest extends AppTestSupport {
         open(company, R.id.nav_device_management);
         expectRows(company.findViewById(R.id.recyclerView_view_all_deices), R.id.view_all_device_serial_number_textview,
                 "BL-2001", "BL-2002", "INV-5001", "INV-5002");
+    }
+
+    @Test
+    public void aLongListKeepsTheSelectionAndAssignWaitsForACompany() {
+        NavDashboardActivity a = login("rita@example.com", "rita123", "User");
+        open(a, R.id.nav_inventory);
+        RecyclerView list = shown(a).getView().findViewById(R.id.recyclerView_view_all_inventory);
+        int serial = R.id.view_inventory_serialNumber_textview;
+        expectRows(list, serial, "INV-6001", "INV-6002", "INV-6003", "INV-6004", "INV-6005", "INV-6006", "INV-6007");
+        list.getChildAt(0).performLongClick();
+        rows(list, serial);
+        box(list, 6).performClick();
+        server.stop();
+        click(a, R.id.view_inventory_assign_Button);
+        click(a, R.id.assign_device_button);
+        confirm(awaitAlert("Empty Field", "Please Select a Company Name"));
+        reply(shown(a), ONE_COMPANY);
+        pick(a.findViewById(R.id.assign_device_company_name_spinner), "Bluelake Logistics");
+        click(a, R.id.assign_device_button);
+        assertEquals(Arrays.asList("INV-6001", "INV-6007"),
+                rows(ShadowDialog.getLatestDialog().findViewById(R.id.popup_recycler_View), R.id.popup_textview));
     }
 
     @Test

@@ -342,12 +342,12 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
         }
 
         save.setOnClickListener(this);
-        // JavaScript and the AndroidInterface bridge must be in place before loadData. The page
-        // calls showToast() at top level while it is still being parsed, and that function calls
-        // AndroidInterface.
+        // JavaScript and the AndroidInterface bridge must be in place before the page is loaded.
+        // The page calls showToast() at top level while it is still being parsed, and that function
+        // calls AndroidInterface.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new WebAppInterface(getContext(), this), "AndroidInterface");
-        webView.loadData(bingMaps, "text/html", null);
+        webView.loadDataWithBaseURL(null, bingMaps, "text/html", "UTF-8", null);
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
 
@@ -547,9 +547,7 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                 }
                 switch (c) {
                     case 0:
-                        // This reads the second entry, so a successful reply with fewer than two
-                        // companies throws IndexOutOfBoundsException before the lists are built.
-                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().get(1).getName());
+                        Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().size() + " companies");
                         companyNames = new ArrayList<>();
                         companyEmail = new ArrayList<>();
                         // Index 0 of each list is a placeholder, so a spinner position maps
@@ -558,13 +556,11 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                         companyNames.add("Select Company Name");
                         companyEmail.add("Select Company Email");
                         for (CompanyNamesDetail details : companyNamesResponseModel.getDetails()) {
+                            // A nameless entry is dropped from both lists, so they stay aligned.
                             if (details.getName() != null) {
                                 companyNames.add(details.getName());
+                                companyEmail.add(details.getEmail());
                             }
-                            // The email is added for every entry, but the name only when it is
-                            // non-null. The two lists stay aligned by position only while every
-                            // name is present.
-                            companyEmail.add(details.getEmail());
                         }
                         ArrayAdapter<String> dataAdapterTypes = new ArrayAdapter<>(getActivity(),
                                 android.R.layout.simple_spinner_dropdown_item, companyNames);
@@ -734,8 +730,8 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
     public void onMinutesReceived(String message) {
         if (!message.equals("Error")) {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
                 try {
                     // The start time must match "yyyy-MM-dd HH:mm:ss". If it does not parse, the
                     // exception is only printed and estimatedDropOffTime keeps whatever it held

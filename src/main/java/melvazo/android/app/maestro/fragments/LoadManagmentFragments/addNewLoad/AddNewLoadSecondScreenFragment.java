@@ -117,12 +117,15 @@ public class AddNewLoadSecondScreenFragment extends Fragment implements View.OnC
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     expand(linearLayoutHumidity);
+                    // The dials kept their position while unchecked, so their values count again.
+                    minhumidity = Math.round(((CircularSeekBar) linearLayoutHumidity.findViewById(R.id.minHumidityCircularSeekBar)).getProgress());
+                    maxhumidity = Math.round(((CircularSeekBar) linearLayoutHumidity.findViewById(R.id.maxHumidityCircularSeekBar)).getProgress());
                 } else if (!isChecked) {
                     collapse(linearLayoutHumidity);
 
                     // Resetting to 0 makes onClick send the unset value for both humidity limits,
-                    // even though the dials keep their last position on screen until they are
-                    // moved again.
+                    // even though the dials keep their last position on screen until the box is
+                    // checked again.
                     minhumidity = 0;
                     maxhumidity = 0;
 
@@ -135,11 +138,13 @@ public class AddNewLoadSecondScreenFragment extends Fragment implements View.OnC
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     expand(linearLayoutPressure);
+                    minPressure = Math.round(((CircularSeekBar) linearLayoutPressure.findViewById(R.id.minPressureCircularSeekBar)).getProgress());
+                    maxPressure = Math.round(((CircularSeekBar) linearLayoutPressure.findViewById(R.id.maxPressureCircularSeekBar)).getProgress());
                 } else if (!isChecked) {
                     collapse(linearLayoutPressure);
                     // Resetting to 0 makes onClick send the unset value for both pressure limits,
-                    // even though the dials keep their last position on screen until they are
-                    // moved again.
+                    // even though the dials keep their last position on screen until the box is
+                    // checked again.
                     minPressure = 0;
                     maxPressure = 0;
                 }
@@ -153,12 +158,13 @@ public class AddNewLoadSecondScreenFragment extends Fragment implements View.OnC
      * Animates a hidden panel open from height 0 to its measured content height.
      */
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = v.getMeasuredHeight();
 
-        // Only a view that is not shown gets expanded, so checking the box while the panel is
-        // already visible does nothing.
-        if (!v.isShown()) {
+        // Only a view that is not shown, or still collapsing, gets expanded; the new animation
+        // replaces the collapse, so the panel stays.
+        if (!v.isShown() || v.getAnimation() != null && !v.getAnimation().hasEnded()) {
             // Setting height to 0 before making the panel VISIBLE keeps it from appearing at full
             // height for a frame before the animation starts.
             v.getLayoutParams().height = 0;
@@ -488,9 +494,14 @@ public class AddNewLoadSecondScreenFragment extends Fragment implements View.OnC
                             // Position 0 is the "Trailer Size" prompt, not a real size.
                             if (tralierLength.getSelectedItemPosition() != 0) {
                                 if (!truckNumber.getText().toString().equals("")) {
-                                    // Double.parseDouble throws NumberFormatException for text that
-                                    // is not a number; the check above only rejects empty text.
-                                    addNewLoadRequestModel.setWeight(Double.parseDouble(weight.getText().toString()));
+                                    // The check above only rejects empty text, so text that is not
+                                    // a number gets its own warning here.
+                                    try {
+                                        addNewLoadRequestModel.setWeight(Double.parseDouble(weight.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        Constants.WarningDailogBox(getActivity(), "Invalid field", "Please Enter a Valid Weight");
+                                        return;
+                                    }
                                     addNewLoadRequestModel.setMinTemperature(minTemprature);
                                     addNewLoadRequestModel.setMaxTemperature(maxTempreature);
 

@@ -151,10 +151,15 @@ public class AddNewLoadThirdScreenFragment extends Fragment implements View.OnCl
                                         addNewLoadRequestModel.setCommodities(commoditites.getText().toString());
                                         addNewLoadRequestModel.setMcNumber(companyMcNumber.getText().toString());
                                         addNewLoadRequestModel.setTruckingCompanyName(truckingCompanyName.getText().toString());
-                                        // Only emptiness was checked, so parseInt throws
-                                        // NumberFormatException on text that is not a whole number
-                                        // in int range, such as "12.5" or "3000000000".
-                                        addNewLoadRequestModel.setPallet(Integer.parseInt(String.valueOf(pallet.getText())));
+                                        // Only emptiness was checked, so text that is not a whole
+                                        // number in int range, such as "12.5" or "3000000000", gets
+                                        // its own warning here.
+                                        try {
+                                            addNewLoadRequestModel.setPallet(Integer.parseInt(String.valueOf(pallet.getText())));
+                                        } catch (NumberFormatException e) {
+                                            Constants.WarningDailogBox(getActivity(),"Invalid Field","Please Enter a Valid Pallet");
+                                            return;
+                                        }
                                         Bundle bundle = new Bundle();
                                         // The same model object is forwarded under a new key. The
                                         // two login models go on unchanged.

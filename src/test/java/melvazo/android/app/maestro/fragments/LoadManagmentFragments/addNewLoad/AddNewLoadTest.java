@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -49,6 +52,7 @@ public class AddNewLoadTest extends AppTestSupport {
         waitUntil(() -> count(DEVICES) == 3);
         pick(DEVICES, 2);
         WebView map = a.findViewById(R.id.add_load_webview);
+        assertTrue(shadowOf(map).getLastLoadDataWithBaseURL().data.contains("new Microsoft.Maps.Map('#myMap'"));
         ((WebAppInterface) shadowOf(map).getJavascriptInterface("AndroidInterface")).getTime("90");
         click(a, R.id.add_new_save_button);
         confirm(awaitAlert("Success", "Company Login Successful"));
@@ -85,7 +89,10 @@ public class AddNewLoadTest extends AppTestSupport {
         waitUntil(() -> count(COMPANIES) == 4);
         assertEquals("[Select Company Name, Northwind Freight, Bluelake Logistics, Redrock Haulage]", items(COMPANIES));
         save("Please Select a Company ");
-        pick(COMPANIES, 2);
+        reply(shown(a), ONE_COMPANY);
+        assertEquals(2, count(COMPANIES));
+        reply(shown(a), NAMELESS_FIRST);
+        pick(COMPANIES, 1);
         waitUntil(() -> count(USERS) == 2);
         assertEquals("[Select Company Name, Ben Blue]", items(USERS));
         save("Please Select a Username ");
@@ -130,10 +137,16 @@ public class AddNewLoadTest extends AppTestSupport {
         dial(R.id.minCircularSeekBar, 0, -1);
         click(a, R.id.all_new_load_second_screen_next_button);
         awaitAlert("Empty field", "Please Select Min Temperature");
-        screen2();
+        screen2(".");
+        awaitAlert("Invalid field", "Please Enter a Valid Weight");
+        type(R.id.add_new_load_weight_edittext, "1250.5");
+        click(a, R.id.all_new_load_second_screen_next_button);
         click(a, R.id.add_new_load_third_screen_next_buttonn);
         awaitAlert("Empty Field", "Please Enter Driver's Phone Number");
-        screen3();
+        screen3("12.5");
+        awaitAlert("Invalid Field", "Please Enter a Valid Pallet");
+        type(R.id.add_new_load_pallet_edittext, "12");
+        click(a, R.id.add_new_load_third_screen_next_buttonn);
         waitUntil(() -> count(DEVICES) == 3);
         save("Please Select a Serial Number ");
     }
@@ -152,8 +165,8 @@ public class AddNewLoadTest extends AppTestSupport {
         a = login(email, password, role);
         open(a, R.id.nav_add_new_load);
         screen1(load);
-        screen2();
-        screen3();
+        screen2("1250.5");
+        screen3("12");
     }
 
     private void screen1(String load) {
@@ -166,8 +179,8 @@ public class AddNewLoadTest extends AppTestSupport {
         click(a, R.id.add_new_load_next_button);
     }
 
-    private void screen2() {
-        type(R.id.add_new_load_weight_edittext, "1250.5");
+    private void screen2(String weight) {
+        type(R.id.add_new_load_weight_edittext, weight);
         dial(R.id.minCircularSeekBar, -1, 0);
         dial(R.id.maxCircularSeekBar, 1, 0);
         for (int box : new int[]{R.id.hummudity_checkbox, R.id.pressure_checkbox}) click(a, box);
@@ -177,20 +190,32 @@ public class AddNewLoadTest extends AppTestSupport {
         dial(R.id.minPressureCircularSeekBar, -1, 0);
         dial(R.id.maxPressureCircularSeekBar, 1, 0);
         click(a, R.id.pressure_checkbox);
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            click(a, R.id.hummudity_checkbox);
+            click(a, R.id.hummudity_checkbox);
+            // Frames as the window draws them, up to the end of the panel's animation.
+            Animation running = view(R.id.humidity_layout).getAnimation();
+            running.getTransformation(0, new Transformation());
+            running.getTransformation(10000, new Transformation());
+            assertEquals(View.VISIBLE, visibility(R.id.humidity_layout));
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
         type(R.id.add_new_load_trailer_number_edittext, "TR-77");
         pick(R.id.add_new_load_tralier_size_spinner, 1);
         type(R.id.add_new_load_truck_number_edittext, "TK-5");
         click(a, R.id.all_new_load_second_screen_next_button);
     }
 
-    private void screen3() {
+    private void screen3(String pallet) {
         type(R.id.add_new_load_driver_mobile_number_edittext, "555-0100");
         type(R.id.add_new_load_commodities_edittext, "Apples");
         type(R.id.add_new_load_company_mc_number_edittext, "MC-42");
         type(R.id.add_new_load_trucking_company_name_edittext, "Acme Haul");
         pick(R.id.add_new_load_active_insurrance_spinner, 1);
         pick(R.id.add_new_load_active_authority_spinner, 2);
-        type(R.id.add_new_load_pallet_edittext, "12");
+        type(R.id.add_new_load_pallet_edittext, pallet);
         click(a, R.id.add_new_load_third_screen_next_buttonn);
     }
 
