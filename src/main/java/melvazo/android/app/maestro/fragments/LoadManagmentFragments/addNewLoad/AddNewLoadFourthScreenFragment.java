@@ -443,13 +443,13 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
     @Override
     public void onClick(View v) {
         // The checks mirror the pickers shown for each role in onCreateView. A request is sent
-        // only when every visible picker is past its placeholder.
+        // only when every visible picker is past its placeholder; -1 means its list has not come.
         if (v.equals(save)) {
             if (userLoginResponseModel != null) {
                 if (userLoginResponseModel.getDetails().getRole().equals("super_admin")) {
-                    if (companyNamesSpinner.getSelectedItemPosition() != 0) {
-                        if (userNamesSpinner.getSelectedItemPosition() != 0) {
-                            if (serialNumberSpinner.getSelectedItemPosition() != 0) {
+                    if (companyNamesSpinner.getSelectedItemPosition() > 0) {
+                        if (userNamesSpinner.getSelectedItemPosition() > 0) {
+                            if (serialNumberSpinner.getSelectedItemPosition() > 0) {
                                 nioClient.sendMsg(addNewLoadRequest() + " \r\n\r\n");
                             } else {
                                 Constants.WarningDailogBox(getActivity(), "Empty Field", "Please Select a Serial Number ");
@@ -464,7 +464,7 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
 
                 } else if (userLoginResponseModel.getDetails().getRole().equals("user")) {
 
-                    if (serialNumberSpinner.getSelectedItemPosition() != 0) {
+                    if (serialNumberSpinner.getSelectedItemPosition() > 0) {
                         nioClient.sendMsg(addNewLoadRequest() + " \r\n\r\n");
                     } else {
                         Constants.WarningDailogBox(getActivity(), "Empty Field", "Please Select a Serial Number ");
@@ -472,9 +472,9 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
 
                 }
             } else if (companyLoginResponseModel != null) {
-                if (userNamesSpinner.getSelectedItemPosition() != 0) {
+                if (userNamesSpinner.getSelectedItemPosition() > 0) {
 
-                    if (serialNumberSpinner.getSelectedItemPosition() != 0) {
+                    if (serialNumberSpinner.getSelectedItemPosition() > 0) {
                         nioClient.sendMsg(addNewLoadRequest() + " \r\n\r\n");
                     } else {
                         Constants.WarningDailogBox(getActivity(), "Empty Field", "Please Select a Serial Number ");

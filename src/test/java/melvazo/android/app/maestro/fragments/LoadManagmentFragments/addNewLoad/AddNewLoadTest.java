@@ -146,8 +146,8 @@ public class AddNewLoadTest extends AppTestSupport {
         screen3("12.5");
         awaitAlert("Invalid Field", "Please Enter a Valid Pallet");
         type(R.id.add_new_load_pallet_edittext, "12");
+        server.stop();
         click(a, R.id.add_new_load_third_screen_next_buttonn);
-        waitUntil(() -> count(DEVICES) == 3);
         save("Please Select a Serial Number ");
     }
 
