@@ -495,57 +495,57 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
         // The reply is trimmed so surrounding whitespace and line breaks do not reach Gson. The
         // message type is read first, and the reply is then parsed again into the model for that
         // type.
-        String name = response.trim();
-        Log.d("Response", "onReceive: " + name.trim());
+        String message = response.trim();
+        Log.d("Response", "onReceive: " + message.trim());
         Gson gson = new Gson();
-        GeneralResponseModel generalResponseModel = gson.fromJson(name, GeneralResponseModel.class);
-        String str = generalResponseModel.getMessageType();
-        // 65535 is Character.MAX_VALUE, used as a "no match" marker. A message type not listed
-        // below leaves c at this value, and the second switch then ignores the response.
-        char c = 65535;
+        GeneralResponseModel generalResponseModel = gson.fromJson(message, GeneralResponseModel.class);
+        String messageType = generalResponseModel.getMessageType();
+        // Character.MAX_VALUE is a "no match" marker. A message type not listed below leaves
+        // caseIndex at this value, and the second switch then ignores the response.
+        char caseIndex = Character.MAX_VALUE;
         // Each case label is the hashCode of the string compared inside it, and the equals call
         // guards against another type sharing that hash. A new message type needs both a hash case
         // here and a matching case in the switch below.
-        switch (str.hashCode()) {
+        switch (messageType.hashCode()) {
             case -493807031:
-                if (str.equals("create_load")) {
-                    c = 3;
+                if (messageType.equals("create_load")) {
+                    caseIndex = 3;
                     break;
                 }
                 break;
             case 554800735:
-                if (str.equals("get_company_user_names")) {
-                    c = 1;
+                if (messageType.equals("get_company_user_names")) {
+                    caseIndex = 1;
                     break;
                 }
                 break;
             case 1667534557:
-                if (str.equals("get_all_companies_names")) {
-                    c = 0;
+                if (messageType.equals("get_all_companies_names")) {
+                    caseIndex = 0;
                     break;
                 }
                 break;
             case 1996073586:
-                if (str.equals("get_user_not_current_load_device")) {
-                    c = 2;
+                if (messageType.equals("get_user_not_current_load_device")) {
+                    caseIndex = 2;
                     break;
                 }
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
-                companyNamesResponseModel = gson.fromJson(name, CompanyNamesResponseModel.class);
-                String str1 = companyNamesResponseModel.getResponseCode();
-                c = 65535;
-                switch (str1.hashCode()) {
+                companyNamesResponseModel = gson.fromJson(message, CompanyNamesResponseModel.class);
+                String companyNamesResponseCode = companyNamesResponseModel.getResponseCode();
+                caseIndex = Character.MAX_VALUE;
+                switch (companyNamesResponseCode.hashCode()) {
                     case 1508384:
-                        if (str1.equals("1100")) {
-                            c = 0;
+                        if (companyNamesResponseCode.equals("1100")) {
+                            caseIndex = 0;
                             break;
                         }
                         break;
                 }
-                switch (c) {
+                switch (caseIndex) {
                     case 0:
                         Log.d("Response", "onReceive: " + companyNamesResponseModel.getDetails().size() + " companies");
                         companyNames = new ArrayList<>();
@@ -573,19 +573,19 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                 }
                 break;
             case 1:
-                GetCompanyUserNamesResponseModel getCompanyUserNamesResponseModel = gson.fromJson(name, GetCompanyUserNamesResponseModel.class);
-                String str2 = getCompanyUserNamesResponseModel.getResponseCode();
-                // c is not reset here and still holds 1, so any response code other than "1100"
-                // skips case 0 and reaches default.
-                switch (str2.hashCode()) {
+                GetCompanyUserNamesResponseModel getCompanyUserNamesResponseModel = gson.fromJson(message, GetCompanyUserNamesResponseModel.class);
+                String userNamesResponseCode = getCompanyUserNamesResponseModel.getResponseCode();
+                // caseIndex is not reset here and still holds 1, so any response code other than
+                // "1100" skips case 0 and reaches default.
+                switch (userNamesResponseCode.hashCode()) {
                     case 1508384:
-                        if (str2.equals("1100")) {
-                            c = 0;
+                        if (userNamesResponseCode.equals("1100")) {
+                            caseIndex = 0;
                             break;
                         }
                         break;
                 }
-                switch (c) {
+                switch (caseIndex) {
                     case 0:
                         userName = new ArrayList<>();
                         userEmail = new ArrayList<>();
@@ -606,20 +606,20 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                 }
                 break;
             case 2:
-                String str3;
-                GetDevicesResponseModel getDevicesResponseModel = gson.fromJson(name, GetDevicesResponseModel.class);
-                str3 = getDevicesResponseModel.getResponseCode();
-                switch (str3.hashCode()) {
+                String devicesResponseCode;
+                GetDevicesResponseModel getDevicesResponseModel = gson.fromJson(message, GetDevicesResponseModel.class);
+                devicesResponseCode = getDevicesResponseModel.getResponseCode();
+                switch (devicesResponseCode.hashCode()) {
                     case 1508384:
-                        if (str3.equals("1100")) {
-                            c = 0;
+                        if (devicesResponseCode.equals("1100")) {
+                            caseIndex = 0;
                             break;
                         }
                         break;
                 }
-                // c still holds 2 and this switch has no default, so a response code other than
-                // "1100" leaves the device spinner as it was and shows no message.
-                switch (c) {
+                // caseIndex still holds 2 and this switch has no default, so a response code other
+                // than "1100" leaves the device spinner as it was and shows no message.
+                switch (caseIndex) {
                     case 0:
                         // Each reply replaces the whole device list, so choosing another user
                         // resets the device spinner to the new list.
@@ -636,19 +636,20 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                 }
                 break;
             case 3:
-                String str4;
-                GeneralResponseModel generalResponseModel1 = gson.fromJson(name, GeneralResponseModel.class);
-                str4 = generalResponseModel1.getResponseCode();
-                switch (str4.hashCode()) {
+                String createLoadResponseCode;
+                GeneralResponseModel createLoadResponseModel = gson.fromJson(message, GeneralResponseModel.class);
+                createLoadResponseCode = createLoadResponseModel.getResponseCode();
+                switch (createLoadResponseCode.hashCode()) {
                     case 1508384:
-                        if (str4.equals("1100")) {
-                            c = 0;
+                        if (createLoadResponseCode.equals("1100")) {
+                            caseIndex = 0;
                             break;
                         }
                         break;
                 }
-                // c still holds 3 here, so any response code other than "1100" reaches default.
-                switch (c) {
+                // caseIndex still holds 3 here, so any response code other than "1100" reaches
+                // default.
+                switch (caseIndex) {
                     case 0:
                         SweetAlertDialog sDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.SUCCESS_TYPE);
                         sDialog.setTitleText("Success");
@@ -659,15 +660,15 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                                 // Whichever login model is present is passed on, so the dashboard
                                 // opens with the same identity.
                                 sDialog.dismiss();
-                                Bundle bundle1 = new Bundle();
+                                Bundle bundle = new Bundle();
                                 if (userLoginResponseModel != null) {
-                                    bundle1.putSerializable("UserModel", userLoginResponseModel);
+                                    bundle.putSerializable("UserModel", userLoginResponseModel);
                                 }
                                 if (companyLoginResponseModel != null) {
-                                    bundle1.putSerializable("CompanyModel", companyLoginResponseModel);
+                                    bundle.putSerializable("CompanyModel", companyLoginResponseModel);
                                 }
                                 fragment = new DashboardContentFragment();
-                                fragment.setArguments(bundle1);
+                                fragment.setArguments(bundle);
                                 // The transaction is added to the back stack, so Back from the
                                 // dashboard returns to this screen.
                                 fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.flContent, fragment).commit();
@@ -742,15 +743,15 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
                     // adds 5,400,000 ms to the shipment start. A non-numeric value other than
                     // "Error" throws NumberFormatException, which the ParseException catch does
                     // not handle.
-                    Date afterAdding30Mins = new Date(time + (Long.valueOf(message) * 60000));
-                    Calendar calendar1 = Calendar.getInstance();
-                    calendar1.setTime(afterAdding30Mins);
-                    Log.d("Response", "Date" + calendar1.getTime());
-                    Log.d("Response", "onClick: " + calendar1.get(Calendar.YEAR) + "-" + (Integer.valueOf(calendar1.get(Calendar.MONTH)) + 1) + "-" + calendar1.get(Calendar.DAY_OF_MONTH) + "-" + calendar1.get(Calendar.HOUR) + "-" + calendar1.get(Calendar.MINUTE));
+                    Date dropOffDate = new Date(time + (Long.valueOf(message) * 60000));
+                    Calendar dropOffCalendar = Calendar.getInstance();
+                    dropOffCalendar.setTime(dropOffDate);
+                    Log.d("Response", "Date" + dropOffCalendar.getTime());
+                    Log.d("Response", "onClick: " + dropOffCalendar.get(Calendar.YEAR) + "-" + (dropOffCalendar.get(Calendar.MONTH) + 1) + "-" + dropOffCalendar.get(Calendar.DAY_OF_MONTH) + "-" + dropOffCalendar.get(Calendar.HOUR) + "-" + dropOffCalendar.get(Calendar.MINUTE));
                     // Calendar.MONTH is zero-based, hence the +1. The fields are not zero-padded,
                     // unlike the pattern used to parse the start time, so 09:05:00 comes out as
                     // "9:5:0".
-                    estimatedDropOffTime = calendar1.get(Calendar.YEAR) + "-" + (Integer.valueOf(calendar1.get(Calendar.MONTH)) + 1) + "-" + calendar1.get(Calendar.DAY_OF_MONTH) + " " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + calendar1.get(Calendar.MINUTE) + ":" + calendar1.get(Calendar.SECOND);
+                    estimatedDropOffTime = dropOffCalendar.get(Calendar.YEAR) + "-" + (dropOffCalendar.get(Calendar.MONTH) + 1) + "-" + dropOffCalendar.get(Calendar.DAY_OF_MONTH) + " " + dropOffCalendar.get(Calendar.HOUR_OF_DAY) + ":" + dropOffCalendar.get(Calendar.MINUTE) + ":" + dropOffCalendar.get(Calendar.SECOND);
                     Log.d("Response", "Estimated DropOff Time .. " + " " + estimatedDropOffTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
