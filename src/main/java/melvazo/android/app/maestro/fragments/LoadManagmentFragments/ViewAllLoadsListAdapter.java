@@ -48,10 +48,7 @@ public class ViewAllLoadsListAdapter extends
     @Override
     public ListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_all_load_listlayout_cardview, null);
-        ListViewHolder listViewHolder = new ListViewHolder(view);
-
-
-        return listViewHolder;
+        return new ListViewHolder(view);
     }
 
 
@@ -126,12 +123,12 @@ public class ViewAllLoadsListAdapter extends
                 {
                     ArrayList<ViewUserLoadDetails> filteredLists = new ArrayList<>();
 
-                    for (ViewUserLoadDetails androidVersion : list) {
+                    for (ViewUserLoadDetails loadDetails : list) {
 
-                        if ((androidVersion.getLoadNumber()).contains(charString))
+                        if ((loadDetails.getLoadNumber()).contains(charString))
                         {
 
-                            filteredLists.add(androidVersion);
+                            filteredLists.add(loadDetails);
                         }
 
                     }

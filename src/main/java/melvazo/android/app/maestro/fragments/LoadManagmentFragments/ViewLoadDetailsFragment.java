@@ -64,10 +64,10 @@ public class ViewLoadDetailsFragment extends Fragment {
     public static boolean checkPermission(Context context) {
 
 
-        int result = ActivityCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION);
-        int result1 = ActivityCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION);
+        int fineLocationResult = ActivityCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION);
+        int coarseLocationResult = ActivityCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION);
 
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        return fineLocationResult == PackageManager.PERMISSION_GRANTED && coarseLocationResult == PackageManager.PERMISSION_GRANTED;
 
     }
 

@@ -71,8 +71,8 @@ public class AddNewDeviceFragment extends Fragment implements View.OnClickListen
         // A scanned code passed in under "qrcode" is only shown as a toast; the serial field is
         // not filled from it.
         if (getArguments() != null) {
-            String stuff = getArguments().getString("qrcode");
-            Toast.makeText(getContext(), "QrCode : " + stuff, Toast.LENGTH_LONG).show();
+            String qrCode = getArguments().getString("qrcode");
+            Toast.makeText(getContext(), "QrCode : " + qrCode, Toast.LENGTH_LONG).show();
         }
         activity = getActivity();
         // This fragment is passed as the listener, so server replies arrive in onReceive.
@@ -216,12 +216,12 @@ public class AddNewDeviceFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onReceive(String s) {
-        Log.d("Response", "Company name Api Data on CallBack" + s);
+    public void onReceive(String message) {
+        Log.d("Response", "Company name Api Data on CallBack" + message);
         // Surrounding whitespace is trimmed before parsing. The reply is parsed twice, first only
         // to read its message type and then as the specific response model. Other message types
         // are ignored.
-        String response = s.trim();
+        String response = message.trim();
         Gson gson = new Gson();
         GeneralResponseModel generalResponseModel = gson.fromJson(response, GeneralResponseModel.class);
         switch (generalResponseModel.getMessageType()) {

@@ -134,18 +134,17 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
         Log.d ("Response", "View All Devices on Recieve"+ message);
         // trim strips surrounding whitespace, including the trailing CRLF pairs, before Gson
         // parses the reply.
-        String temp1 = message.trim();
-        String temp = temp1.trim();
+        String reply = message.trim();
 
         gson = new Gson ();
-        Log.d ("Response", "Check for Full String :"+ temp1);
-        GeneralResponseModel generalResponseModel = gson.fromJson(temp , GeneralResponseModel.class);
+        Log.d ("Response", "Check for Full String :"+ reply);
+        GeneralResponseModel generalResponseModel = gson.fromJson(reply , GeneralResponseModel.class);
         // A reply without messageType makes this switch throw NullPointerException. Message types
         // other than the cases below are ignored.
         switch (generalResponseModel.getMessageType()) {
             case "get_devices_user":
             case "get_all_devices_su":
-                viewAllDevicesUsersResponseModel = gson.fromJson(temp, ViewAllDevicesUsersResponseModel.class);
+                viewAllDevicesUsersResponseModel = gson.fromJson(reply, ViewAllDevicesUsersResponseModel.class);
                 // "1100" means success and "1700" means the user is not authorized. Any other code
                 // shows a generic failure dialog.
                 switch (viewAllDevicesUsersResponseModel.getResponseCode()) {
@@ -205,7 +204,7 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
                 }
                 break;
             case "get_all_devices_company":
-                viewAllDevicesUsersResponseModel = gson.fromJson(temp1, ViewAllDevicesUsersResponseModel.class);
+                viewAllDevicesUsersResponseModel = gson.fromJson(reply, ViewAllDevicesUsersResponseModel.class);
                 // "1100" fills the list; any other code shows a generic failure dialog.
                 switch (viewAllDevicesUsersResponseModel.getResponseCode()) {
                     case "1100":

@@ -80,13 +80,13 @@ public class ViewAllDevicesListAdapter extends RecyclerView.Adapter<ViewAllDevic
                 if (charString.isEmpty()) {
                     results = list;
                 } else {
-                    List<ViewAllDevicesUserDetail> filteredList1 = new ArrayList<>();
+                    List<ViewAllDevicesUserDetail> filtered = new ArrayList<>();
                     for (ViewAllDevicesUserDetail row : list) {
                         if (row.getSerialNumber().contains(charString)) {
-                            filteredList1.add(row);
+                            filtered.add(row);
                         }
                     }
-                    results = filteredList1;
+                    results = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = results;

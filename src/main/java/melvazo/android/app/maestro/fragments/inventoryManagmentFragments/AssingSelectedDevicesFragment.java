@@ -109,23 +109,21 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
         CompanyNamesRequestModel companyNamesRequestModel= new CompanyNamesRequestModel();
         companyNamesRequestModel.setMessageType("get_all_companies_names");
         companyNamesRequestModel.setEmail(userLoginResponseModel.getDetails().getEmail());
-        String json = gson.toJson(companyNamesRequestModel,CompanyNamesRequestModel.class);
-        return json;
+        return gson.toJson(companyNamesRequestModel,CompanyNamesRequestModel.class);
     }
 
     private String assigncompaniesRequest(){
         Gson gson= new Gson();
-        AssignDevicesRequestModel companyNamesRequestModel= new AssignDevicesRequestModel();
-        companyNamesRequestModel.setMessageType("assign_device");
+        AssignDevicesRequestModel assignDevicesRequestModel= new AssignDevicesRequestModel();
+        assignDevicesRequestModel.setMessageType("assign_device");
         // Indexing by spinner position is valid only because both lists are filled in the same
         // loop with matching placeholders. onClick never lets position 0 through.
-        companyNamesRequestModel.setCompanyEmail(companyEmail.get(companyNameSpinner.getSelectedItemPosition()));
-        companyNamesRequestModel.setUserEmail(userLoginResponseModel.getDetails().getEmail());
+        assignDevicesRequestModel.setCompanyEmail(companyEmail.get(companyNameSpinner.getSelectedItemPosition()));
+        assignDevicesRequestModel.setUserEmail(userLoginResponseModel.getDetails().getEmail());
         // Reads the field that the popup loop sets just before each call, so setting it must come
         // before building the request.
-        companyNamesRequestModel.setSerialNumber(deviceSerialNumber);
-        String json = gson.toJson(companyNamesRequestModel,AssignDevicesRequestModel.class);
-        return json;
+        assignDevicesRequestModel.setSerialNumber(deviceSerialNumber);
+        return gson.toJson(assignDevicesRequestModel,AssignDevicesRequestModel.class);
     }
 
     /**
@@ -177,8 +175,8 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
         Log.d("Response","Company name Api Data on CallBack"+data.trim());
         String trimString = data.trim();
         Gson gson= new Gson();
-        String messageradio = gson.fromJson(trimString, GeneralResponseModel.class).getMessageType();
-        switch (messageradio){
+        String messageType = gson.fromJson(trimString, GeneralResponseModel.class).getMessageType();
+        switch (messageType){
             case "get_all_companies_names":
                 companyNamesResponseModel = gson.fromJson(trimString, CompanyNamesResponseModel.class);
                 switch (companyNamesResponseModel.getResponseCode()){

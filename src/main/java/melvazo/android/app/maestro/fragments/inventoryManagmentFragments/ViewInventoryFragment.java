@@ -50,7 +50,7 @@ public class ViewInventoryFragment extends Fragment implements NIOClient.OnRecei
     /**
      * Never changed in this class, so the adapter always receives false.
      */
-    private boolean test=false;
+    private boolean selectionMode=false;
     private Activity activity;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,8 +97,7 @@ public class ViewInventoryFragment extends Fragment implements NIOClient.OnRecei
         ViewAllInventoryDevicesRequestModel viewAllInventoryDevicesRequestModel= new ViewAllInventoryDevicesRequestModel();
         viewAllInventoryDevicesRequestModel.setUserEmail(userLoginResponseModel.getDetails().getEmail());
         viewAllInventoryDevicesRequestModel.setMessageType("get_inventory_devices");
-        String request = gson.toJson(viewAllInventoryDevicesRequestModel,ViewAllInventoryDevicesRequestModel.class);
-        return request;
+        return gson.toJson(viewAllInventoryDevicesRequestModel,ViewAllInventoryDevicesRequestModel.class);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class ViewInventoryFragment extends Fragment implements NIOClient.OnRecei
                         }
                         // A new adapter is built on every successful reply, and the search
                         // listener below is attached to it afterwards.
-                        inventoryListAdapter = new ViewInventoryListAdapter(getContext(),allInventoryDevicesDetails,assignButton,userLoginResponseModel,activity,test);
+                        inventoryListAdapter = new ViewInventoryListAdapter(getContext(),allInventoryDevicesDetails,assignButton,userLoginResponseModel,activity,selectionMode);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(inventoryListAdapter);

@@ -39,7 +39,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
     private Button assignButton;
     private UserLoginResponseModel userLoginResponseModel;
     private Activity activity;
-    private boolean check;
+    private boolean selectionMode;
     private FragmentManager fragmentManager ;
     private Fragment fragment ;
     /**
@@ -57,14 +57,14 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
     private List<ViewAllInventoryDevicesDetails> filteredList;
 
 
-    public ViewInventoryListAdapter(Context context, List<ViewAllInventoryDevicesDetails> list, Button assignButton, UserLoginResponseModel userLoginResponseModel, Activity activity, boolean check)
+    public ViewInventoryListAdapter(Context context, List<ViewAllInventoryDevicesDetails> list, Button assignButton, UserLoginResponseModel userLoginResponseModel, Activity activity, boolean selectionMode)
     {
         this.context = context;
         this.list = list;
         this.assignButton = assignButton;
         this.userLoginResponseModel = userLoginResponseModel;
         this.activity = activity;
-        this.check = check;
+        this.selectionMode = selectionMode;
         this.filteredList= list;
         selectedDeviceSerialNumbers = new ArrayList<String>();
 
@@ -91,7 +91,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
         // whether to show it.
         holder.isSelected.setVisibility(View.INVISIBLE);
 
-        if(check == true) {
+        if(selectionMode == true) {
             holder.isSelected.setVisibility(View.VISIBLE);
         }
 
@@ -103,7 +103,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                check = true;
+                selectionMode = true;
                 // Rebinds all rows so every checkbox becomes visible, not just the pressed one.
                 notifyDataSetChanged();
                 assignButton.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
                 if(counter == 0)
                 {
                     assignButton.setVisibility(View.INVISIBLE);
-                    check = false;
+                    selectionMode = false;
                     notifyDataSetChanged();
                     // Resets the counter so the next long press starts a fresh selection round.
                     counter=1;
@@ -196,9 +196,9 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
                 } else {
                     List<ViewAllInventoryDevicesDetails> filtered = new ArrayList<>();
 
-                    for (ViewAllInventoryDevicesDetails temp : list) {
-                        if (temp.getSerialNumber().contains(charString)) {
-                            filtered.add(temp);
+                    for (ViewAllInventoryDevicesDetails device : list) {
+                        if (device.getSerialNumber().contains(charString)) {
+                            filtered.add(device);
                         }
                     }
                     results = filtered;
