@@ -43,8 +43,8 @@ public class NavDashboardActivity extends AppCompatActivity implements Navigatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nav_dashboard);
-        dashboard_Textview = (TextView) findViewById(R.id.dashboard_textview);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        dashboard_Textview = findViewById(R.id.dashboard_textview);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.nav_dashboard_drawer_open, R.string.nav_dashboard_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -60,7 +60,7 @@ public class NavDashboardActivity extends AppCompatActivity implements Navigatio
             bundle.putSerializable("CompanyModel", companyLoginResponseModel);
         }
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Inventory screens read the user model alone.
         if (userLoginResponseModel == null) {

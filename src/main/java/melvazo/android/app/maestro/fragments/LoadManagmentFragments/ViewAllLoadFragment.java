@@ -59,8 +59,8 @@ public class ViewAllLoadFragment extends Fragment implements NIOClient.OnReceive
         View view = inflater.inflate(R.layout.view_all_load_fragment, container, false);
         nioClient = NIOClient.getInstance("203.0.113.10", 9991, this);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_view_all_loads);
-        searchView = (SearchView) view.findViewById(R.id.load_search);
+        recyclerView = view.findViewById(R.id.recyclerView_view_all_loads);
+        searchView = view.findViewById(R.id.load_search);
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

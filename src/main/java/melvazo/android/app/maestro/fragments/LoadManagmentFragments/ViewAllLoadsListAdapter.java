@@ -163,17 +163,17 @@ public class ViewAllLoadsListAdapter extends
         public ListViewHolder(View view) {
             super(view);
 
-            load_number_textview = (TextView) view.findViewById(R.id.view_all_load_load_number_textview);
-            delivery_time_textview = (TextView) view.findViewById(R.id.view_all_load_deleivery_time_textview);
-            trucking_company_name_textview = (TextView) view.findViewById(R.id.view_all_load_trucking_company_name_textview);
-            company_name_textview = (TextView) view.findViewById(R.id.view_all_load_company_name_textview);
-            user_name_textview = (TextView) view.findViewById(R.id.view_all_load_user_name_textview);
-            pickup_location_textview = (TextView) view.findViewById(R.id.view_all_load_pickup_location_textview);
-            dropoff_location_textview = (TextView) view.findViewById(R.id.view_all_load_dropoff_location_textview);
+            load_number_textview = view.findViewById(R.id.view_all_load_load_number_textview);
+            delivery_time_textview = view.findViewById(R.id.view_all_load_deleivery_time_textview);
+            trucking_company_name_textview = view.findViewById(R.id.view_all_load_trucking_company_name_textview);
+            company_name_textview = view.findViewById(R.id.view_all_load_company_name_textview);
+            user_name_textview = view.findViewById(R.id.view_all_load_user_name_textview);
+            pickup_location_textview = view.findViewById(R.id.view_all_load_pickup_location_textview);
+            dropoff_location_textview = view.findViewById(R.id.view_all_load_dropoff_location_textview);
             // The delivered indicator's id ends in textview, but the layout must declare an
             // ImageView there or this cast fails.
-            deleiverd_imageview = (ImageView) view.findViewById(R.id.view_all_load_delivered_textview);
-            estimated_deleivery_time_textview = (TextView) view.findViewById(R.id.view_all_load_estimated_deleivery_time_textview);
+            deleiverd_imageview = view.findViewById(R.id.view_all_load_delivered_textview);
+            estimated_deleivery_time_textview = view.findViewById(R.id.view_all_load_estimated_deleivery_time_textview);
 
         }
     }

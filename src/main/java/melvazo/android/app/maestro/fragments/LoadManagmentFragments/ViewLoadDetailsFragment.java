@@ -93,7 +93,7 @@ public class ViewLoadDetailsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.view_load_details, container, false);
 
         _baseActivity=this.getActivity();
-        bingMapsView=(BingMapsView)rootView.findViewById(R.id.mapVieww);
+        bingMapsView=rootView.findViewById(R.id.mapVieww);
 
         // Print uncaught exceptions, then hand them on to the handler before this one
         final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -108,21 +108,21 @@ public class ViewLoadDetailsFragment extends Fragment {
             }
         });
         /*Map View*/
-        btnZoomIn=(ImageButton)rootView.findViewById(R.id.btnZoomIn);
+        btnZoomIn=rootView.findViewById(R.id.btnZoomIn);
         btnZoomIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bingMapsView.zoomIn();
             }
         });
-        btnZoomOut=(ImageButton)rootView.findViewById(R.id.btnZoomOut);
+        btnZoomOut=rootView.findViewById(R.id.btnZoomOut);
         btnZoomOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bingMapsView.zoomOut();
             }
         });
-        btnMyLocation=(ImageButton)rootView.findViewById(R.id.btnMyLocation);
+        btnMyLocation=rootView.findViewById(R.id.btnMyLocation);
         btnMyLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

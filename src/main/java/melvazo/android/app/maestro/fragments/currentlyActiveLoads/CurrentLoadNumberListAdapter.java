@@ -76,7 +76,7 @@ public class CurrentLoadNumberListAdapter  extends RecyclerView.Adapter<CurrentL
 
         public ListViewHolder(@NonNull View itemView) {
             super(itemView);
-            loadNumber = (Button)itemView.findViewById(R.id.current_load_number);
+            loadNumber = itemView.findViewById(R.id.current_load_number);
             // Taps are caught on the whole row view, not only on the button.
             itemView.setOnClickListener(this);
         }

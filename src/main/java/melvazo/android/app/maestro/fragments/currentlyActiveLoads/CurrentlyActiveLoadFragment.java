@@ -131,7 +131,7 @@ public class CurrentlyActiveLoadFragment extends Fragment implements
 
         companyNamesLinearLayout = view.findViewById(R.id.currently_active_load_company_names_linearlayout);
 
-        searchView = (SearchView) view.findViewById(R.id.currently_search);
+        searchView = view.findViewById(R.id.currently_search);
 
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override

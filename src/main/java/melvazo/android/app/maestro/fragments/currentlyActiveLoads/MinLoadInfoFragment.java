@@ -58,7 +58,7 @@ public class MinLoadInfoFragment extends Fragment {
         setText(R.id.min_load_info_longitude, details.getLocationLong());
         setText(R.id.min_load_info_last_message_time, details.getLastMessageTime());
 
-        Button loadDetailsButton = (Button) view.findViewById(R.id.min_load_info_load_details_button);
+        Button loadDetailsButton = view.findViewById(R.id.min_load_info_load_details_button);
         loadDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

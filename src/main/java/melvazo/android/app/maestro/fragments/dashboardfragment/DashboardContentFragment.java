@@ -71,10 +71,10 @@ public class DashboardContentFragment extends Fragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.fragment_dashboard_content, container, false);
         setUIFontIcons(view);
         //    adding listener on linear layout
-        loadManagmentButton = (LinearLayout) view.findViewById(R.id.dashboard_loadManagment_Button);
-        deviceManagmentButton = (LinearLayout) view.findViewById(R.id.dashboard_deviceManagment_Button);
-        settingsButton = (LinearLayout) view.findViewById(R.id.dashboard_settings_Button);
-        currentlyActiveLoadButton = (LinearLayout) view.findViewById(R.id.dashboard_currently_active_load_button);
+        loadManagmentButton = view.findViewById(R.id.dashboard_loadManagment_Button);
+        deviceManagmentButton = view.findViewById(R.id.dashboard_deviceManagment_Button);
+        settingsButton = view.findViewById(R.id.dashboard_settings_Button);
+        currentlyActiveLoadButton = view.findViewById(R.id.dashboard_currently_active_load_button);
 
 
         loadManagmentButton.setOnClickListener(this);

@@ -85,13 +85,13 @@ public class AddNewDeviceFragment extends Fragment implements View.OnClickListen
         View view;
         view = inflater.inflate(R.layout.add_new_device_fragment, container, false);
         setUIFontIcons(view);
-        _qrScannerImageView = (ImageView) view.findViewById(R.id.qr_scanner_imageview);
-        deviceTypeSpinner = (Spinner) view.findViewById(R.id.add_new_device_device_type_spinner);
-        companyNameSpinner = (Spinner) view.findViewById(R.id.add_new_device_company_name_spinner);
-        serialnumberEdittext = (EditText) view.findViewById(R.id.add_new_device_serial_number_textview);
-        createNewDeviceButton = (Button) view.findViewById(R.id.add_new_device_create_new_device_button);
-        companynamesSpinnerLinearLayout = (LinearLayout) view.findViewById(R.id.company_names_linear_layout);
-        companyNameTextview = (TextView) view.findViewById(R.id.add_new_device_company_name_textview);
+        _qrScannerImageView = view.findViewById(R.id.qr_scanner_imageview);
+        deviceTypeSpinner = view.findViewById(R.id.add_new_device_device_type_spinner);
+        companyNameSpinner = view.findViewById(R.id.add_new_device_company_name_spinner);
+        serialnumberEdittext = view.findViewById(R.id.add_new_device_serial_number_textview);
+        createNewDeviceButton = view.findViewById(R.id.add_new_device_create_new_device_button);
+        companynamesSpinnerLinearLayout = view.findViewById(R.id.company_names_linear_layout);
+        companyNameTextview = view.findViewById(R.id.add_new_device_company_name_textview);
         //getting value from previous fragments
         userLoginResponseModel = (UserLoginResponseModel) getArguments().getSerializable("UserModel");
         companyLoginResponseModel = (CompanyLoginResponseModel) getArguments().getSerializable("CompanyModel");

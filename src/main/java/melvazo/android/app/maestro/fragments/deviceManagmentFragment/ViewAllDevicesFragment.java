@@ -67,7 +67,7 @@ public class ViewAllDevicesFragment extends Fragment implements TcpClient.OnRece
         View view = inflater.inflate(R.layout.view_all_devices_fragment , container , false);
         nioClient = NIOClient.getInstance("203.0.113.10" , 9991 , this);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_view_all_deices);
+        recyclerView = view.findViewById(R.id.recyclerView_view_all_deices);
         searchView = (SearchView)view. findViewById(R.id.device_search);
         // Tapping anywhere on the collapsed SearchView expands it, not only the search icon.
         searchView. setOnClickListener(new View.OnClickListener() {

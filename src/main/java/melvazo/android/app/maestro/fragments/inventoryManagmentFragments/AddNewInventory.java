@@ -62,9 +62,9 @@ public class AddNewInventory  extends Fragment implements NIOClient.OnReceiveLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.add_new_inventory_fragment,container,false);
         setUIFontIcons(view);
-        deviceTypeSpinner =(Spinner) view.findViewById(R.id.add_new_inventory_device_type_spinner);
-        serialnumberEdittext = (EditText) view.findViewById(R.id.add_new_inventory_serial_number_textview);
-        addNewDeviceInventoryButton = (Button) view.findViewById(R.id.add_new_inventory_create_new_device_button);
+        deviceTypeSpinner =view.findViewById(R.id.add_new_inventory_device_type_spinner);
+        serialnumberEdittext = view.findViewById(R.id.add_new_inventory_serial_number_textview);
+        addNewDeviceInventoryButton = view.findViewById(R.id.add_new_inventory_create_new_device_button);
         // Arguments are required. Without them this line throws, and the user model is used again
         // when the request is built.
         userLoginResponseModel= (UserLoginResponseModel) getArguments().getSerializable("UserModel");

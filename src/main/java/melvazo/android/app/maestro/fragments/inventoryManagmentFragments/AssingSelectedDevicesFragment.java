@@ -80,8 +80,8 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
         selectedItemSerialNumbers =(List<String>) getArguments().getSerializable("serialNumbers");
         sweetAlertDialogProgressBar = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         sweetAlertDialogProgressBar.getProgressHelper().setBarColor(Color.parseColor("#9ccc65"));
-        companyNameSpinner = (Spinner) view.findViewById(R.id.assign_device_company_name_spinner);
-        assignbutton= (Button) view.findViewById(R.id.assign_device_button);
+        companyNameSpinner = view.findViewById(R.id.assign_device_company_name_spinner);
+        assignbutton= view.findViewById(R.id.assign_device_button);
         customdialog= new Dialog(getContext());
         assignbutton.setOnClickListener(this);
         // The spinner has no adapter until the reply to this request arrives.
@@ -131,8 +131,8 @@ public class AssingSelectedDevicesFragment extends Fragment implements NIOClient
      */
     public void showPopUp(){
         customdialog.setContentView(R.layout.custom_popup);
-        RecyclerView recyclerView=(RecyclerView) customdialog.findViewById(R.id.popup_recycler_View);
-        Button assignButton=(Button) customdialog.findViewById(R.id.popup_assign_button);
+        RecyclerView recyclerView=customdialog.findViewById(R.id.popup_recycler_View);
+        Button assignButton=customdialog.findViewById(R.id.popup_assign_button);
         CustomPopupListAdapter listAdapter= new CustomPopupListAdapter(getContext(),selectedItemSerialNumbers);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

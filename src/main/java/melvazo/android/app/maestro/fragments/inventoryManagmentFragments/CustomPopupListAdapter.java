@@ -49,7 +49,7 @@ public class CustomPopupListAdapter extends RecyclerView.Adapter<CustomPopupList
         private TextView deviceSerialNumber;
         public ListViewHolder(View view) {
             super(view);
-            deviceSerialNumber= (TextView) view.findViewById(R.id.popup_textview);
+            deviceSerialNumber= view.findViewById(R.id.popup_textview);
         }
     }
 }

@@ -63,8 +63,8 @@ public class ViewInventoryFragment extends Fragment implements NIOClient.OnRecei
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.viewinventoryfragment,container,false);
         nioClient = NIOClient.getInstance("203.0.113.10",9991,this);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_view_all_inventory);
-        assignButton= (Button) view.findViewById(R.id.view_inventory_assign_Button);
+        recyclerView = view.findViewById(R.id.recyclerView_view_all_inventory);
+        assignButton= view.findViewById(R.id.view_inventory_assign_Button);
         InventorySearch = (android.support.v7.widget.SearchView) view.findViewById(R.id.inventory_search);
         // A tap anywhere on the search view expands it for typing.
         InventorySearch.setOnClickListener(new View.OnClickListener() {

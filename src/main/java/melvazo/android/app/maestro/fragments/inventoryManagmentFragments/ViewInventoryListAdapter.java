@@ -229,10 +229,10 @@ public class ViewInventoryListAdapter extends RecyclerView.Adapter<ViewInventory
 
         public ListViewHolder(View itemView) {
             super(itemView);
-            deviceType = (TextView) itemView.findViewById(R.id.view_inventory_deviceType_textview);
-            deviceSerialNumber = (TextView) itemView.findViewById(R.id.view_inventory_serialNumber_textview);
-            deviceIcon = (TextView) itemView.findViewById(R.id.view_inventory_image_textview);
-            isSelected = (CheckBox) itemView.findViewById(R.id.view_inventory_checkbox);
+            deviceType = itemView.findViewById(R.id.view_inventory_deviceType_textview);
+            deviceSerialNumber = itemView.findViewById(R.id.view_inventory_serialNumber_textview);
+            deviceIcon = itemView.findViewById(R.id.view_inventory_image_textview);
+            isSelected = itemView.findViewById(R.id.view_inventory_checkbox);
 
 
         }

@@ -52,11 +52,11 @@ public class UpdateUserNameFragment extends Fragment implements View.OnClickList
         setUIFontIcons(rootView);
 
 
-        updateUsernameButton = (LinearLayout) rootView.findViewById(R.id.settings_update_username_button);
-        updateUserpictureButton = (LinearLayout) rootView.findViewById(R.id.settings_update_userpicture_button);
-        updateUseraddressButton = (LinearLayout) rootView.findViewById(R.id.settings_update_useraddress_button);
-        updateUserpasswordButton = (LinearLayout) rootView.findViewById(R.id.settings_update_userpassword_button);
-        updateUserphoneButton = (LinearLayout) rootView.findViewById(R.id.settings_update_userphone_button);
+        updateUsernameButton = rootView.findViewById(R.id.settings_update_username_button);
+        updateUserpictureButton = rootView.findViewById(R.id.settings_update_userpicture_button);
+        updateUseraddressButton = rootView.findViewById(R.id.settings_update_useraddress_button);
+        updateUserpasswordButton = rootView.findViewById(R.id.settings_update_userpassword_button);
+        updateUserphoneButton = rootView.findViewById(R.id.settings_update_userphone_button);
 
 
 

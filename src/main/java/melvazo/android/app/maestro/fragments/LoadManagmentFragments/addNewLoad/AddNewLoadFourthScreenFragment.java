@@ -399,13 +399,13 @@ public class AddNewLoadFourthScreenFragment extends Fragment implements View.OnC
     };
 
     private void InializeView(View view) {
-        companyNamesSpinner = (Spinner) view.findViewById(R.id.add_new_load_select_company_name_spinner);
-        userNamesSpinner = (Spinner) view.findViewById(R.id.add_new_load_select_user_name_spinner);
-        serialNumberSpinner = (Spinner) view.findViewById(R.id.add_new_load_select_device_serial_spinner);
-        webView = (WebView) view.findViewById(R.id.add_load_webview);
-        save = (Button) view.findViewById(R.id.add_new_save_button);
-        companyTextView = (TextView) view.findViewById(R.id.add_new_load_select_company_name_icon_textview);
-        usernameTextviews = (TextView) view.findViewById(R.id.add_new_load_select_user_name_icon_textview);
+        companyNamesSpinner = view.findViewById(R.id.add_new_load_select_company_name_spinner);
+        userNamesSpinner = view.findViewById(R.id.add_new_load_select_user_name_spinner);
+        serialNumberSpinner = view.findViewById(R.id.add_new_load_select_device_serial_spinner);
+        webView = view.findViewById(R.id.add_load_webview);
+        save = view.findViewById(R.id.add_new_save_button);
+        companyTextView = view.findViewById(R.id.add_new_load_select_company_name_icon_textview);
+        usernameTextviews = view.findViewById(R.id.add_new_load_select_user_name_icon_textview);
 
     }
 

@@ -226,13 +226,13 @@ public class AddNewLoadThirdScreenFragment extends Fragment implements View.OnCl
      * use throws.
      */
     private void inializeViews(View rootview){
-        driverMobileNumber = (EditText)rootview.findViewById(R.id.add_new_load_driver_mobile_number_edittext);
-        commoditites = (EditText) rootview.findViewById(R.id.add_new_load_commodities_edittext);
-        companyMcNumber= (EditText)rootview.findViewById(R.id.add_new_load_company_mc_number_edittext);
-        truckingCompanyName = (EditText)rootview.findViewById(R.id.add_new_load_trucking_company_name_edittext);
-        activeInsurrancce = (Spinner)rootview.findViewById(R.id.add_new_load_active_insurrance_spinner);
-        activeAuthority = (Spinner)rootview.findViewById(R.id.add_new_load_active_authority_spinner);
-        nextButton = (Button) rootview.findViewById(R.id.add_new_load_third_screen_next_buttonn);
-        pallet = (EditText) rootview.findViewById(R.id.add_new_load_pallet_edittext);
+        driverMobileNumber = rootview.findViewById(R.id.add_new_load_driver_mobile_number_edittext);
+        commoditites = rootview.findViewById(R.id.add_new_load_commodities_edittext);
+        companyMcNumber= rootview.findViewById(R.id.add_new_load_company_mc_number_edittext);
+        truckingCompanyName = rootview.findViewById(R.id.add_new_load_trucking_company_name_edittext);
+        activeInsurrancce = rootview.findViewById(R.id.add_new_load_active_insurrance_spinner);
+        activeAuthority = rootview.findViewById(R.id.add_new_load_active_authority_spinner);
+        nextButton = rootview.findViewById(R.id.add_new_load_third_screen_next_buttonn);
+        pallet = rootview.findViewById(R.id.add_new_load_pallet_edittext);
     }
 }
